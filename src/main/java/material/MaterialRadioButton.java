@@ -1,0 +1,78 @@
+package material;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatRadioButton;
+
+import com.viewer.dvmaxtv.app.R;
+
+import color.ColorUtils;
+
+import common.AppUtils;
+
+import overlay.ThemeOverlay;
+
+import resources.ResourceColors;
+
+import theme.ThemeEnforcer;
+
+import widgetcompat.ButtonCompat;
+
+/**
+ * Radio button that can tint its button from theme colours instead of a tint given in XML.
+ */
+public final class MaterialRadioButton extends AppCompatRadioButton {
+    /**
+     * Row order matches the colour order in getMaterialThemeColorsTintList. The first matching row
+     * wins, so each row needs its own colour in the same position.
+     */
+    public static final int[][] checkedStates = new int[][]{{android.R.attr.state_enabled, android.R.attr.state_checked}, {android.R.attr.state_enabled, -android.R.attr.state_checked}, {-android.R.attr.state_enabled, android.R.attr.state_checked}, {-android.R.attr.state_enabled, -android.R.attr.state_checked}};
+    public ColorStateList tintList;
+    public boolean useMaterialThemeColors;
+
+    public MaterialRadioButton(Context context, AttributeSet attrs) {
+        // The context is wrapped inside the super call because no statement may run before it.
+        super(ThemeOverlay.wrap(context, attrs, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton), attrs);
+        Context context2 = getContext();
+        TypedArray a = ThemeEnforcer.obtainStyledAttributes(context2, attrs, AppUtils.MATERIAL_RADIO_BUTTON_ATTRS, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
+        // Index 0 is read as a tint list and index 1 as a boolean.
+        if (a.hasValue(0)) {
+            ButtonCompat.TintImpl.setButtonTintList(this, ResourceColors.getColorStateList(context2, a, 0));
+        }
+        this.useMaterialThemeColors = a.getBoolean(1, false);
+        a.recycle();
+    }
+
+    /**
+     * Built once and cached. The checked state uses the full activated colour over the surface,
+     * unchecked uses 0.54 on-surface, and both disabled states use 0.38, so disabled checked and
+     * unchecked look alike.
+     */
+    private ColorStateList getMaterialThemeColorsTintList() {
+        if (this.tintList == null) {
+            int controlActivated = ColorUtils.getColor(this, R.attr.colorControlActivated);
+            int colorOnSurface = ColorUtils.getColor(this, R.attr.colorOnSurface);
+            int colorSurface = ColorUtils.getColor(this, R.attr.colorSurface);
+            this.tintList = new ColorStateList(checkedStates, new int[]{ColorUtils.layer(colorSurface, controlActivated, 1.0f), ColorUtils.layer(colorSurface, colorOnSurface, 0.54f), ColorUtils.layer(colorSurface, colorOnSurface, 0.38f), ColorUtils.layer(colorSurface, colorOnSurface, 0.38f)});
+        }
+        return this.tintList;
+    }
+
+    @Override
+    public final void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // A tint that is already set wins over the flag. Theme colours are applied only when no
+        // tint exists.
+        if (this.useMaterialThemeColors && ButtonCompat.TintImpl.getButtonTintList(this) == null) {
+            setUseMaterialThemeColors(true);
+        }
+    }
+
+    public void setUseMaterialThemeColors(boolean themeColors) {
+        this.useMaterialThemeColors = themeColors;
+        ButtonCompat.TintImpl.setButtonTintList(this, themeColors ? getMaterialThemeColorsTintList() : null);
+    }
+}
