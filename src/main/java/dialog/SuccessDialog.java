@@ -13,6 +13,9 @@ public final class SuccessDialog extends Dialog {
     public Button cancelButton;
 
     public interface DialogListener {
+        void onOk(SuccessDialog dialog);
+
+        void onCancel(SuccessDialog dialog);
     }
 
     /**

@@ -9,17 +9,17 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 
 import com.viewer.dvmaxtv.app.R;
 
-import color.ColorUtils;
+import com.google.android.material.color.MaterialColors;
 
 import common.AppUtils;
 
-import overlay.ThemeOverlay;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
-import resources.ResourceColors;
+import com.google.android.material.resources.MaterialResources;
 
-import theme.ThemeEnforcer;
+import com.google.android.material.internal.ThemeEnforcement;
 
-import widgetcompat.ButtonCompat;
+import androidx.core.widget.CompoundButtonCompat;
 
 /**
  * Radio button that can tint its button from theme colours instead of a tint given in XML.
@@ -35,12 +35,12 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
 
     public MaterialRadioButton(Context context, AttributeSet attrs) {
         // The context is wrapped inside the super call because no statement may run before it.
-        super(ThemeOverlay.wrap(context, attrs, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton), attrs);
+        super(MaterialThemeOverlay.wrap(context, attrs, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton), attrs);
         Context context2 = getContext();
-        TypedArray a = ThemeEnforcer.obtainStyledAttributes(context2, attrs, AppUtils.MATERIAL_RADIO_BUTTON_ATTRS, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
+        TypedArray a = ThemeEnforcement.obtainStyledAttributes(context2, attrs, AppUtils.MATERIAL_RADIO_BUTTON_ATTRS, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
         // Index 0 is read as a tint list and index 1 as a boolean.
         if (a.hasValue(0)) {
-            ButtonCompat.TintImpl.setButtonTintList(this, ResourceColors.getColorStateList(context2, a, 0));
+            CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(context2, a, 0));
         }
         this.useMaterialThemeColors = a.getBoolean(1, false);
         a.recycle();
@@ -53,10 +53,10 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
      */
     private ColorStateList getMaterialThemeColorsTintList() {
         if (this.tintList == null) {
-            int controlActivated = ColorUtils.getColor(this, R.attr.colorControlActivated);
-            int colorOnSurface = ColorUtils.getColor(this, R.attr.colorOnSurface);
-            int colorSurface = ColorUtils.getColor(this, R.attr.colorSurface);
-            this.tintList = new ColorStateList(checkedStates, new int[]{ColorUtils.layer(colorSurface, controlActivated, 1.0f), ColorUtils.layer(colorSurface, colorOnSurface, 0.54f), ColorUtils.layer(colorSurface, colorOnSurface, 0.38f), ColorUtils.layer(colorSurface, colorOnSurface, 0.38f)});
+            int controlActivated = MaterialColors.getColor(this, R.attr.colorControlActivated);
+            int colorOnSurface = MaterialColors.getColor(this, R.attr.colorOnSurface);
+            int colorSurface = MaterialColors.getColor(this, R.attr.colorSurface);
+            this.tintList = new ColorStateList(checkedStates, new int[]{MaterialColors.layer(colorSurface, controlActivated, 1.0f), MaterialColors.layer(colorSurface, colorOnSurface, 0.54f), MaterialColors.layer(colorSurface, colorOnSurface, 0.38f), MaterialColors.layer(colorSurface, colorOnSurface, 0.38f)});
         }
         return this.tintList;
     }
@@ -66,13 +66,13 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
         super.onAttachedToWindow();
         // A tint that is already set wins over the flag. Theme colours are applied only when no
         // tint exists.
-        if (this.useMaterialThemeColors && ButtonCompat.TintImpl.getButtonTintList(this) == null) {
+        if (this.useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
             setUseMaterialThemeColors(true);
         }
     }
 
     public void setUseMaterialThemeColors(boolean themeColors) {
         this.useMaterialThemeColors = themeColors;
-        ButtonCompat.TintImpl.setButtonTintList(this, themeColors ? getMaterialThemeColorsTintList() : null);
+        CompoundButtonCompat.setButtonTintList(this, themeColors ? getMaterialThemeColorsTintList() : null);
     }
 }

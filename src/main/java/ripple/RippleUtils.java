@@ -13,9 +13,9 @@ import android.util.TypedValue;
 
 import com.viewer.dvmaxtv.app.R;
 
-import contentcompat.ColorCompat;
+import androidx.appcompat.content.res.AppCompatResources;
 
-import resources.AttrResolver;
+import com.google.android.material.resources.MaterialAttributes;
 
 public final class RippleUtils {
     public static final int[] enabledPressedState = {16842910, 16842919};
@@ -52,13 +52,13 @@ public final class RippleUtils {
             rippleMask.setShape(1);
             InsetDrawable mask = new InsetDrawable(rippleMask, size, size, size, size);
             ColorStateList rippleColor = ColorStateList.valueOf(0);
-            TypedValue value = AttrResolver.resolve(context, R.attr.colorControlHighlight);
+            TypedValue value = MaterialAttributes.resolve(context, R.attr.colorControlHighlight);
             ColorStateList rippleColor2 = null;
             // A resource reference is loaded as a colour state list; otherwise value.data is used
             // as a single colour.
             if (value != null) {
                 if (value.resourceId != 0) {
-                    rippleColor2 = ColorCompat.getColorStateList(context, value.resourceId);
+                    rippleColor2 = AppCompatResources.getColorStateList(context, value.resourceId);
                 } else {
                     rippleColor2 = ColorStateList.valueOf(value.data);
                 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.flextv.livestore.models.AppInfoModel;
 import com.flextv.livestore.models.LoginModel;
@@ -21,15 +21,15 @@ import java.util.Date;
 import clicks.BackClick;
 import clicks.ClickListenerL;
 
-import prefs.AppPrefs;
-import prefs.AppSettings;
+import data.AppPrefs;
+import data.AppSettings;
 
-import store.PlaylistStore;
+import utils.PlaylistStore;
 
 /**
  * Shows account and device details read from stored prefs. Label text comes from WordModels.
  */
-public class AccountFragment extends l_2 {
+public class AccountFragment extends DialogFragment {
 
     public static final int DEFAULT_INDEX = 0;
     public Context context;
@@ -45,13 +45,13 @@ public class AccountFragment extends l_2 {
     public long milliseconds = 0;
 
     @Override
-    public final void C(Bundle savedInstanceState) {
-        super.C(savedInstanceState);
-        f0();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setRetainInstance(true);
     }
 
     @Override
-    public final View D(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_account, container, false);
 
         accountLabel = view.findViewById(R.id.str_account);
@@ -121,7 +121,7 @@ public class AccountFragment extends l_2 {
             expireValue.setText("unlimited");
         }
         deviceKeyValue.setText(appInfo.getDevice_key());
-        wordModels = AppSettings.getWordModels(context);
+        wordModels = AppSettings.getWords(context);
         accountLabel.setText(wordModels.getAccount());
         usernameLabel.setText(wordModels.getUsername());
         macLabel.setText(wordModels.getMac_address());

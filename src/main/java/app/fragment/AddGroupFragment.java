@@ -14,8 +14,8 @@ import androidx.fragment.app.DialogFragment;
 import com.flextv.livestore.models.WordModels;
 import com.viewer.dvmaxtv.app.R;
 
-import preferences.AppPrefs;
-import preferences.AppSettings;
+import data.AppPrefs;
+import data.AppSettings;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ public class AddGroupFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        f0();
+        setRetainInstance(true);
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

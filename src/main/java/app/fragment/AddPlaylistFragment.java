@@ -13,10 +13,10 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.l_2;
-import androidx.fragment.app.m_2;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.PanelUrl;
 import com.flextv.livestore.apps.LTVApp;
@@ -26,9 +26,9 @@ import com.glass.SpinnerHelper;
 import com.viewer.dvmaxtv.app.R;
 
 import dialog.SuccessDialog;
-import prefs.AppPrefs;
-import prefs.AppSettings;
-import api.ApiRequest;
+import data.AppPrefs;
+import data.AppSettings;
+import network.ApiRequest;
 import utils.CryptoUtil;
 import utils.PlaylistStore;
 import config.ApiSettings;
@@ -43,7 +43,7 @@ import java.util.Random;
 
 import org.json.JSONObject;
 
-public class AddPlaylistFragment extends l_2 implements View.OnClickListener, ApiRequest.ResponseListener {
+public class AddPlaylistFragment extends DialogFragment implements View.OnClickListener, ApiRequest.ResponseListener {
     public OnDoneListener callback;
     public static final int defaultIndex = 0;
     public AppPrefs userSession;
@@ -61,18 +61,18 @@ public class AddPlaylistFragment extends l_2 implements View.OnClickListener, Ap
     public Context context;
 
     @Override
-    public void C(Bundle savedInstanceState) {
-        super.C(savedInstanceState);
-        f0();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setRetainInstance(true);
     }
 
     @Override
-    public View D(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_add_playlist, container, false);
 
-        userSession = new AppPrefs(m());
-        words = AppSettings.getWords(m());
+        userSession = new AppPrefs(getContext());
+        words = AppSettings.getWords(getContext());
         appInfo = userSession.getAppInfo();
         if (appInfo != null) urlList = appInfo.getResult();
         Spinner hax_spinner = view.findViewById(R.id.hax_servicespinner);
@@ -82,7 +82,7 @@ public class AddPlaylistFragment extends l_2 implements View.OnClickListener, Ap
         if (portals == null || portals.size() <= 0) {
             portals = urlList; // fallback to urls if portals missing
         }
-        SpinnerHelper.bind(m(), hax_spinner, portals);
+        SpinnerHelper.bind(getContext(), hax_spinner, portals);
         glassSpinner = hax_spinner;
         glassFixServiceSpinner();
         backButton = view.findViewById(R.id.btn_back);
@@ -152,7 +152,7 @@ public class AddPlaylistFragment extends l_2 implements View.OnClickListener, Ap
         }
         updateInputVisibility();
 
-        m0.setOnKeyListener(new KeyListenerHelper(this, 0));
+        requireDialog().setOnKeyListener(new KeyListener(this, 0));
 
         return view;
     }
@@ -162,7 +162,7 @@ public class AddPlaylistFragment extends l_2 implements View.OnClickListener, Ap
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_back:
-                c0(false,false);
+                dismiss();
                 return;
             case R.id.txt_add_xc:
                 isXtream = true;
@@ -274,17 +274,17 @@ public class AddPlaylistFragment extends l_2 implements View.OnClickListener, Ap
         base64 += CryptoUtil.indexChars(rIndex) + CryptoUtil.indexChars(randIndex);
 
         long timeMillis=System.currentTimeMillis();
-        final String signature = CryptoUtil.hash(PlaylistStore.deviceId(m()) + timeMillis + (2*timeMillis)).replaceAll("[\\n\\r]", "");
-        final String ssource = PlaylistStore.deviceId(m()) + "___" + password;
+        final String signature = CryptoUtil.hash(PlaylistStore.deviceId(getContext()) + timeMillis + (2*timeMillis)).replaceAll("[\\n\\r]", "");
+        final String ssource = PlaylistStore.deviceId(getContext()) + "___" + password;
         final String signature_ = CryptoUtil.hash(ssource).replaceAll("[\\n\\r]", "");
-        final String SIG_2 = CryptoUtil.hash(PlaylistStore.deviceId(m()) + "___" + password + "__" + timeMillis).replaceAll("[\\n\\r]", "");
-        final String sifs = PlaylistStore.deviceId(m()) + timeMillis;
+        final String SIG_2 = CryptoUtil.hash(PlaylistStore.deviceId(getContext()) + "___" + password + "__" + timeMillis).replaceAll("[\\n\\r]", "");
+        final String sifs = PlaylistStore.deviceId(getContext()) + timeMillis;
         final String header_3  = CryptoUtil.hash(sifs).replaceAll("[\\n\\r]", "");
-        final String ifsa = PlaylistStore.deviceId(m());
+        final String ifsa = PlaylistStore.deviceId(getContext());
         final String header_4  = CryptoUtil.hash(ifsa).replaceAll("[\\n\\r]", "");
         final String header_4_2  = CryptoUtil.hashShort(ifsa).replaceAll("[\\n\\r]", "");
 
-        ApiRequest request = new ApiRequest(m(),1000);
+        ApiRequest request = new ApiRequest(getContext(),1000);
         JSONObject postdata = CryptoUtil.toJson(base64);
         List<String> url_list = new ArrayList<>();
         url_list.add(ApiSettings.PATH_ONE);
@@ -311,7 +311,7 @@ public class AddPlaylistFragment extends l_2 implements View.OnClickListener, Ap
 
 
     @Override
-    public void onPlaylistSaved(JSONObject result, int networkStatus) {
+    public void onResponse(JSONObject result, int networkStatus) {
         if (result != null) {
             try {
                 AppInfoModel.UrlModel urlModel = new AppInfoModel.UrlModel();
@@ -327,20 +327,20 @@ public class AddPlaylistFragment extends l_2 implements View.OnClickListener, Ap
                 userSession.saveAppInfo(appInfo);
 
                 PlaylistStore.save(appInfo);
-                new SuccessDialog(m(), words.getStr_playlist_uploaded_successfully(), words.getOk(), words.getCancel(), new SavedPlaylistListener(this)).show();
+                new SuccessDialog(getContext(), words.getStr_playlist_uploaded_successfully(), words.getOk(), words.getCancel(), new SavedPlaylistListener(this)).show();
             } catch (Exception ignored) {
             }
         } else {
-            w_2 activityFragmentManager = l();
-            m_2 noConnectionFragment = activityFragmentManager.F("no_connection");
-            a_2 transaction = new a_2(activityFragmentManager);
+            FragmentManager activityFragmentManager = getParentFragmentManager();
+            Fragment noConnectionFragment = activityFragmentManager.findFragmentByTag("no_connection");
+            FragmentTransaction transaction = activityFragmentManager.beginTransaction();
 
              if (noConnectionFragment != null) {
                 FragmentOps.attach(transaction, noConnectionFragment);
             } else {
-                NoConnectionFragment networkFragment = NoConnectionFragment.newInstance(m(), words.getCheck_internet());
+                NoConnectionFragment networkFragment = NoConnectionFragment.newInstance(getContext(), words.getCheck_internet());
                 networkFragment.retryListener = new ClickHandler(this, 12);
-                networkFragment.g0(activityFragmentManager, "no_connection");
+                networkFragment.show(activityFragmentManager, "no_connection");
             }
         }
     }

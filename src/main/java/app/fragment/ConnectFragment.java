@@ -26,7 +26,7 @@ import blur.BlurViewController;
 import blur.ContextBlurAlgorithm;
 import data.AppSettings;
 import model.MenuEntry;
-import ui.BackClick;
+import clicks.BackClick;
 import ui.MenuClickListener;
 
 /**
@@ -46,9 +46,9 @@ public class ConnectFragment extends DialogFragment {
     public PortalMenuListener listener;
 
     @Override
-    public final void C(Bundle savedInstanceState) {
-        super.C(savedInstanceState);
-        f0();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setRetainInstance(true);
     }
 
     @Override
@@ -69,7 +69,7 @@ public class ConnectFragment extends DialogFragment {
 
         // The blur samples the host window's content view. The window background is used as the
         // frame background behind it.
-        Window window = i().getWindow();
+        Window window = requireActivity().getWindow();
         View decorView = window.getDecorView();
         ViewGroup contentRoot = decorView.findViewById(android.R.id.content);
         Drawable windowBackground = decorView.getBackground();
@@ -82,7 +82,7 @@ public class ConnectFragment extends DialogFragment {
         blurView.k = blurAlgorithm;
         blurAlgorithm.frameBackground = windowBackground;
 
-        blurAlgorithm.algorithm = new ContextBlurAlgorithm(m());
+        blurAlgorithm.algorithm = new ContextBlurAlgorithm(getContext());
         float radius = 20f;
         blurAlgorithm.blurRadius = radius;
         blurAlgorithm.setEnabled(true);
@@ -90,17 +90,19 @@ public class ConnectFragment extends DialogFragment {
         // place.
         blurAlgorithm.configured = true;
 
-        m();
+        getContext();
         menuList.setAdapter(new PortalListAdapter(menuItems, new MenuClickListener(this, 9)));
-        V();
-        menuList.setLayoutManager(new LinearLayoutManager(1));
+        requireContext();
+        menuList.setLayoutManager(new LinearLayoutManager(getContext()));
         backButton.setOnClickListener(new BackClick(this, 7));
 
         return rootView;
     }
 
-    public interface PortalMenuListener {}
+    public interface PortalMenuListener {
+        void onMenuSelected(MenuEntry entry);
+    }
 
     @Override
-    public final void N() {}
+    public final void onDestroyOptionsMenu() {}
 }

@@ -26,8 +26,6 @@ import data.AppPrefs;
 import data.AppSettings;
 import data.ResumeManager;
 import model.ResumeCallbacks;
-import ui.MovieResumeCallback;
-import ui.SeriesResumeCallback;
 
 /**
  * Lists resume entries: mode 1 for movies, mode 2 for series. OK rewrites the stored list and the
@@ -51,9 +49,9 @@ public class HideCategoriesFragment extends DialogFragment implements View.OnCli
     public WordModels words = new WordModels();
 
     @Override
-    public final void C(Bundle savedInstanceState) {
-        super.C(savedInstanceState);
-        f0();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setRetainInstance(true);
     }
 
     @Override
@@ -123,10 +121,10 @@ public class HideCategoriesFragment extends DialogFragment implements View.OnCli
             break;
         }
 
-        m();
+        getContext();
         categoryAdapter = new CategoryListAdapter(categoryNames, checkedStates, new CategoryCheckListener(this, 0));
-        m();
-        categoryList.setLayoutManager(new LinearLayoutManager(1));
+        getContext();
+        categoryList.setLayoutManager(new LinearLayoutManager(getContext()));
         categoryList.setHasFixedSize(true);
         categoryList.setAdapter(categoryAdapter);
 
@@ -152,11 +150,11 @@ public class HideCategoriesFragment extends DialogFragment implements View.OnCli
                 selectAllButton.setText(words.getDeselect_all());
                 return;
             case R.id.btn_cancel:
-                c0(false, false);
+                dismiss();
                 return;
             case R.id.btn_ok:
                 // The dialog is dismissed first. The rest still runs on the fields already held.
-                c0(false, false);
+                dismiss();
                 switch (mode) {
                     case 1:
                     // The kept list is rebuilt by matching names without regard to case, in
@@ -177,7 +175,7 @@ public class HideCategoriesFragment extends DialogFragment implements View.OnCli
                     // with their position and progress. Reversing the two loops would clear the
                     // kept ones too.
                     for (ResumeModel resumeModel : movieItems) {
-                        ResumeManager.getInstance().saveMovieResume(resumeModel.getName(), resumeModel.getTmdb_id(), false, 0L, 0, MovieResumeCallback.INSTANCE);
+                        ResumeManager.getInstance().saveMovieResume(resumeModel.getName(), resumeModel.getTmdb_id(), false, 0L, 0, ResumeCallbacks.MOVIES);
                     }
                     List<ResumeModel> fetchedMovies = settings.getResumeMovies();
 
@@ -201,7 +199,7 @@ public class HideCategoriesFragment extends DialogFragment implements View.OnCli
                     // Same clear-then-restore order as for movies, using season and episode
                     // positions.
                     for (ResumeSeriesModel resumeSeriesModel : seriesItems) {
-                        ResumeManager.getInstance().saveSeriesResume(resumeSeriesModel.getName(), false, 0, 0, SeriesResumeCallback.INSTANCE);
+                        ResumeManager.getInstance().saveSeriesResume(resumeSeriesModel.getName(), false, 0, 0, ResumeCallbacks.SERIES);
                     }
                     for (ResumeSeriesModel resumeSeriesModel2 : settings.getResumeSeries()) {
                         ResumeManager.getInstance().saveSeriesResume(resumeSeriesModel2.getName(), true, resumeSeriesModel2.getSeason_pos(), resumeSeriesModel2.getEpisode_pos(), ResumeCallbacks.SERIES);

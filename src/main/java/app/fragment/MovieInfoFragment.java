@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.viewer.dvmaxtv.app.R;
@@ -19,7 +19,7 @@ import common.AppUtils;
 /**
  * The public fields must be set before the view is created; they are read once there.
  */
-public class MovieInfoFragment extends l_2 {
+public class MovieInfoFragment extends DialogFragment {
     public static final int DEFAULT_FLAG = 0;
     public String movieName, movieDescription, imageUrl, resolution;
     public TextView nameView, descriptionView, resolutionView;
@@ -27,13 +27,13 @@ public class MovieInfoFragment extends l_2 {
     public RoundedImageView movieImageView;
 
     @Override
-    public final void C(Bundle savedInstanceState) {
-        super.C(savedInstanceState);
-        f0();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setRetainInstance(true);
     }
 
     @Override
-    public final View D(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dlg_movie_info, container, false);
 
         nameView = view.findViewById(R.id.txt_name);
@@ -50,7 +50,7 @@ public class MovieInfoFragment extends l_2 {
         descriptionView.setText(movieDescription);
         resolutionView.setText(resolution);
         // logoView is passed along with the poster view to the shared image loader.
-        AppUtils.loadImage(m(), movieImageView, imageUrl, logoView);
+        AppUtils.loadImage(getContext(), movieImageView, imageUrl, logoView);
 
         return view;
     }

@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment;
 import com.flextv.livestore.models.WordModels;
 import com.viewer.dvmaxtv.app.R;
 
-import preferences.AppSettings;
+import data.AppSettings;
 
 /**
  * Dialog shown when there is no connection. Its only way out is retry: the button and the Back key
@@ -46,7 +46,7 @@ public class NoConnectionFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        f0();
+        setRetainInstance(true);
     }
 
     @Override

@@ -21,9 +21,10 @@ import com.viewer.dvmaxtv.app.R;
 
 import org.json.JSONObject;
 
+import config.ApiSettings;
 import network.ApiRequest;
-import preferences.AppPrefs;
-import preferences.AppSettings;
+import data.AppPrefs;
+import data.AppSettings;
 
 /**
  * Parental-control password dialog. In setup mode it saves a first password directly. Otherwise it
@@ -44,7 +45,7 @@ public class ParentPasswordFragment extends DialogFragment implements ApiRequest
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        f0();
+        setRetainInstance(true);
     }
 
     @Override
@@ -124,6 +125,16 @@ public class ParentPasswordFragment extends DialogFragment implements ApiRequest
 
             // Update password
             storedPassword  = newPasswordInput.getText().toString();
+            // The panel is told first; onResponse stores the new password once it agrees.
+            JSONObject body = new JSONObject();
+            try {
+                body.put("mac_address", prefs.getMacAddress().toLowerCase());
+                body.put("parent_password", storedPassword);
+            } catch (Exception e) {
+            }
+            ApiRequest request = new ApiRequest(getContext(), 1001);
+            request.listener = this;
+            request.send(body, new String[]{ApiSettings.PATH_ONE, ApiSettings.PATH_TWO, ApiSettings.PATH_THREE}[LTVApp.v]);
         });
 
         // Cancel Button Clicked

@@ -17,9 +17,9 @@ import com.flextv.livestore.models.WordModels;
 import com.google.gson.Gson;
 import com.viewer.dvmaxtv.app.R;
 
-import adapters.PortalListAdapter;
-import models.MenuEntry;
-import preferences.AppSettings;
+import adapter.PortalListAdapter;
+import model.MenuEntry;
+import data.AppSettings;
 
 import java.util.ArrayList;
 
@@ -41,7 +41,7 @@ public class RenameGroupFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        f0();
+        setRetainInstance(true);
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,10 +16,10 @@ import com.viewer.dvmaxtv.app.R;
 
 import java.util.List;
 
-import prefs.AppSettings;
+import data.AppSettings;
 import adapter.ResolutionAdapter;
 
-public class ResolutionFragment extends l_2 {
+public class ResolutionFragment extends DialogFragment {
     public ResolutionAdapter resolutionAdapter;
     public List<String> resolutions;
     public static final int defaultPosition = 0;
@@ -34,13 +34,13 @@ public class ResolutionFragment extends l_2 {
     }
 
     @Override
-    public void C(Bundle savedInstanceState) {
-        super.C(savedInstanceState);
-        f0();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setRetainInstance(true);
     }
 
     @Override
-    public View D(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_audio_track, container, false);
         AppSettings.getWords(context);
         headerText = view.findViewById(R.id.txt_header);
@@ -48,9 +48,9 @@ public class ResolutionFragment extends l_2 {
         headerText.setText("Resolution");
 
 	resolutionAdapter = new ResolutionAdapter(resolutions, selectedIndex, new ResolutionSelectHandler(this, 0));
-        groupList.setLayoutManager(new LinearLayoutManager(m()));
+        groupList.setLayoutManager(new LinearLayoutManager(getContext()));
         groupList.setAdapter(resolutionAdapter);
-        groupList.e0(selectedIndex);
+        groupList.scrollToPosition(selectedIndex);
         groupList.requestFocus();
 
         return view;

@@ -14,7 +14,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.flextv.livestore.models.CategoryModel;
@@ -28,11 +28,11 @@ import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.List;
 
-import prefs.AppSettings;
+import data.AppSettings;
 import adapter.ChannelAdapter;
 import handlers.ClickHandler;
 
-public class SearchChannelFragment extends l_2 implements View.OnClickListener {
+public class SearchChannelFragment extends DialogFragment implements View.OnClickListener {
     public static final int defaultRequest = 0;
     public List<CategoryModel> categories;
     public SelectionListener selectionListener;
@@ -58,17 +58,17 @@ public class SearchChannelFragment extends l_2 implements View.OnClickListener {
     }
 
     @Override
-    public void C(Bundle savedInstanceState) {
-        super.C(savedInstanceState);
-        f0();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setRetainInstance(true);
     }
 
     @Override
-    public View D(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_search_channel, container, false);
-        words = AppSettings.getWords(m());
+        words = AppSettings.getWords(getContext());
         Gson gson = new Gson();
-        SharedPreferences sharedPreferences = m().getSharedPreferences("PREF",
+        SharedPreferences sharedPreferences = getContext().getSharedPreferences("PREF",
                 Context.MODE_PRIVATE);
         try {
             isM3u = sharedPreferences.getBoolean("is_m3u", false);
@@ -97,9 +97,9 @@ public class SearchChannelFragment extends l_2 implements View.OnClickListener {
         completeLabel.setText(words.getStr_confirm());
 
         selectedFlags = new boolean[0];
-        channelAdapter = new ChannelAdapter(m(), new ArrayList<EPGChannel>(), selectedFlags, new ClickHandler(this, 14));
+        channelAdapter = new ChannelAdapter(getContext(), new ArrayList<EPGChannel>(), selectedFlags, new ClickHandler(this, 14));
         channelGrid.setAdapter(channelAdapter);
-        if (AppSettings.isTv(m())) {
+        if (AppSettings.isTv(getContext())) {
             channelGrid.setSelectedPosition(0);
             channelGrid.setNumColumns(1);
             channelGrid.setPreserveFocusAfterLayout(true);
@@ -107,7 +107,7 @@ public class SearchChannelFragment extends l_2 implements View.OnClickListener {
             channelGrid.setOnChildViewHolderSelectedListener(new ChildSelectedListener(selectedView));
 
         } else {
-            channelGrid.setLayoutManager(new LinearLayoutManager(m()));
+            channelGrid.setLayoutManager(new LinearLayoutManager(getContext()));
 
         }
         searchField.addTextChangedListener(new TextWatcher() {
@@ -130,7 +130,7 @@ public class SearchChannelFragment extends l_2 implements View.OnClickListener {
         });
         searchField.requestFocus();
 
-        m0.setOnKeyListener(new KeyListener(this, 1));
+        requireDialog().setOnKeyListener(new KeyListener(this, 1));
 
         return view;
     }
@@ -152,7 +152,7 @@ public class SearchChannelFragment extends l_2 implements View.OnClickListener {
                     owner.selectedFlags[i] = !owner.selectedNames.contains(owner.channels.get(i).getName());
                 }
                 owner.channelAdapter.update(owner.channels, owner.selectedFlags);
-                c0(false,false);
+                dismiss();
                 break;
 
             case R.id.ly_all :

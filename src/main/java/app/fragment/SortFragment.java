@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,14 +17,14 @@ import com.viewer.dvmaxtv.app.R;
 
 import java.util.List;
 
-import adapters.ResolutionAdapter;
+import adapter.ResolutionAdapter;
 
 import clicks.BackClick;
 import clicks.ClickListenerL;
 
-import prefs.AppSettings;
+import data.AppSettings;
 
-public class SortFragment extends l_2 {
+public class SortFragment extends DialogFragment {
 
     public static final int DEFAULT_POSITION = 0;
 
@@ -54,18 +54,18 @@ public class SortFragment extends l_2 {
     }
 
     @Override
-    public final void C(Bundle savedInstanceState) {
-        super.C(savedInstanceState);
-        f0();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setRetainInstance(true);
     }
 
     @Override
-    public final View D(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_live_sort, container, false);
 
         // context comes only from newInstance; a fragment built another way reaches here with it
         // null.
-        wordModels = AppSettings.getWordModels(context);
+        wordModels = AppSettings.getWords(context);
         okButton = view.findViewById(R.id.btn_ok);
         cancelButton = view.findViewById(R.id.btn_cancel);
         headerView = view.findViewById(R.id.txt_header);
@@ -78,12 +78,12 @@ public class SortFragment extends l_2 {
         // given.
         headerView.setText(title);
 
-        m();
+        getContext();
         adapter = new ResolutionAdapter(items, selectedIndex, new SortItemListener(this, 2));
-        m();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        getContext();
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
-        recyclerView.i0(selectedIndex);
+        recyclerView.smoothScrollToPosition(selectedIndex);
         // Focus goes to the list rather than the buttons, so directional keys move through the
         // items first.
         recyclerView.requestFocus();

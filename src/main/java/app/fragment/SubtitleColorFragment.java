@@ -41,9 +41,9 @@ public class SubtitleColorFragment extends DialogFragment {
     public AppPrefs settings;
 
     @Override
-    public final void C(Bundle savedInstanceState) {
-        super.C(savedInstanceState);
-        f0();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setRetainInstance(true);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class SubtitleColorFragment extends DialogFragment {
             // The one-element array is a shared slot the selection listener can overwrite. It
             // starts empty.
             View[] selectedView = {null};
-            colorGrid.setOnChildViewHolderSelectedListener(new ColorSelectionListener(selectedView));
+            colorGrid.setOnChildViewHolderSelectedListener(new ChildSelectedListener(selectedView));
         } else {
             colorGrid.setLayoutManager(new GridLayoutManager(context, 5));
             colorGrid.setHasFixedSize(true);
@@ -72,8 +72,8 @@ public class SubtitleColorFragment extends DialogFragment {
 
         headerView.setText(isTextColor ? words.getSubtitel_color() : words.getSubtitel_background());
 
-        textColors = v().getStringArray(R.array.subtitle_colors);
-        backgroundColors = v().getStringArray(R.array.subtitle_background_colors);
+        textColors = getResources().getStringArray(R.array.subtitle_colors);
+        backgroundColors = getResources().getStringArray(R.array.subtitle_background_colors);
 
         // If the saved color matches no entry, index stays 0 and the first color is preselected.
         int index = 0;
@@ -123,11 +123,12 @@ public class SubtitleColorFragment extends DialogFragment {
         // in it.
         ColorListAdapter colorAdapter = new ColorListAdapter(isTextColor ? textColors : backgroundColors, selectedIndex, new SelectionCallback(this, 1));
         colorGrid.setAdapter(colorAdapter);
-        m0.setOnKeyListener(new KeyListener(this, 2));
+        requireDialog().setOnKeyListener(new KeyListener(this, 2));
 
         return rootView;
     }
 
     public interface ColorPickListener {
+        void onColorPicked();
     }
 }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -24,7 +24,7 @@ import com.viewer.dvmaxtv.app.R;
 import data.AppPrefs;
 import data.AppSettings;
 import listeners.ColorPickedCallback;
-import util.TransactionHelper;
+import helpers.FragmentOps;
 
 /**
  * Dialog for turning subtitles on or off, their size and their colors. Each change is written to
@@ -45,9 +45,9 @@ public class SubtitleSettingsFragment extends DialogFragment implements View.OnC
     public AppPrefs settings;
 
     @Override
-    public final void C(Bundle savedInstanceState) {
-        super.C(savedInstanceState);
-        f0();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setRetainInstance(true);
     }
 
     @Override
@@ -118,7 +118,7 @@ public class SubtitleSettingsFragment extends DialogFragment implements View.OnC
                 // to mirror it.
                 subtitlesEnabled = !subtitlesEnabled;
                 enableSwitch.setChecked(subtitlesEnabled);
-                SharedPreferences.Editor editor = settings.preferences.edit();
+                SharedPreferences.Editor editor = settings.sharedPreferences.edit();
                 editor.putBoolean("subtitle_enable", subtitlesEnabled);
                 editor.apply();
                 break;
@@ -151,25 +151,25 @@ public class SubtitleSettingsFragment extends DialogFragment implements View.OnC
 
     /**
      * If a dialog tagged "fragment_subtitle_color" is already attached, it goes to
-     * TransactionHelper and no second dialog is opened. The tag must match the one passed when
+     * FragmentOps and no second dialog is opened. The tag must match the one passed when
      * showing.
      */
     public final void openColorPicker(boolean isTextColor) {
-        FragmentManager fragmentManager = l();
-        BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+        FragmentManager fragmentManager = getParentFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
         Fragment existingFragmentDialog = fragmentManager.findFragmentByTag("fragment_subtitle_color");
         if (existingFragmentDialog != null) {
-            TransactionHelper.handleExisting(fragmentTransaction, existingFragmentDialog);
+            FragmentOps.attach(fragmentTransaction, existingFragmentDialog);
             return;
         }
 
         SubtitleColorFragment fragment = new SubtitleColorFragment();
         // onCreateView of the color dialog reads context and isTextColor, so they are set before
         // the dialog is shown.
-        fragment.context = m();
+        fragment.context = getContext();
         fragment.isTextColor = isTextColor;
         fragment.colorListener = new ColorPickedCallback(this, 10);
-        fragment.g0(fragmentManager, "fragment_subtitle_color");
+        fragment.show(fragmentManager, "fragment_subtitle_color");
     }
 }

@@ -48,9 +48,9 @@ public class SubtitleTrackFragment extends DialogFragment {
     }
 
     @Override
-    public final void C(Bundle savedInstanceState) {
-        super.C(savedInstanceState);
-        f0();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setRetainInstance(true);
     }
 
     @Override
@@ -60,15 +60,15 @@ public class SubtitleTrackFragment extends DialogFragment {
         headerView = rootView.findViewById(R.id.txt_header);
         trackList = rootView.findViewById(R.id.recyclerGroups);
         headerView.setText(words.getSubtitle());
-        m();
+        getContext();
         // selectedTrack is used as a position in trackNames, so it must be between 0 and size
         // minus 1.
         trackAdapter = new ResolutionAdapter(trackNames, selectedTrack, new SelectionCallback(this, 2));
 
-        m();
-        trackList.setLayoutManager(new LinearLayoutManager(1));
+        getContext();
+        trackList.setLayoutManager(new LinearLayoutManager(getContext()));
         trackList.setAdapter(trackAdapter);
-        trackList.e0(selectedTrack);
+        trackList.scrollToPosition(selectedTrack);
         trackList.requestFocus();
 
         return rootView;

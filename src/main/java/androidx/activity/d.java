@@ -1,0 +1,42 @@
+package androidx.activity;
+
+import com.flextv.livestore.models.CategoryModel;
+import com.flextv.livestore.models.EPGChannel;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+import app.fragment.SearchChannelFragment;
+
+/**
+ * The app's own search task, under the name SearchChannelFragment gives it (not a library class).
+ * 5: the channels of the fragment's categories whose name holds the typed text, in any case, go
+ * to its list; a channel's flag is false while it is chosen.
+ */
+public class d implements Runnable {
+    public final SearchChannelFragment fragment;
+    public final int action;
+
+    public d(SearchChannelFragment fragment, int action) {
+        this.fragment = fragment;
+        this.action = action;
+    }
+
+    @Override
+    public void run() {
+        if (action != 5) return;
+        String text = fragment.searchField.getText().toString().toLowerCase(Locale.ROOT);
+        ArrayList<EPGChannel> found = new ArrayList<>();
+        for (CategoryModel category : fragment.categories) {
+            for (EPGChannel channel : category.getChannels()) {
+                if (channel.getName().toLowerCase(Locale.ROOT).contains(text)) found.add(channel);
+            }
+        }
+        fragment.channels = found;
+        fragment.selectedFlags = new boolean[found.size()];
+        for (int i = 0; i < found.size(); i++) {
+            fragment.selectedFlags[i] = !fragment.selectedNames.contains(found.get(i).getName());
+        }
+        fragment.channelAdapter.update(fragment.channels, fragment.selectedFlags);
+    }
+}

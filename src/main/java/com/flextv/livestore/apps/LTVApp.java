@@ -1,0 +1,20 @@
+package com.flextv.livestore.apps;
+
+import android.app.Application;
+
+/**
+ * The application. t is the version sent to the panel, v picks which of ApiSettings' three
+ * addresses is used, and keySuffix ends the parental-control key.
+ */
+public class LTVApp extends Application {
+    public static String t = "1.0";
+    public static int v = 0;
+    public static String keySuffix = "parent";
+    public static LTVApp instance;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+    }
+}

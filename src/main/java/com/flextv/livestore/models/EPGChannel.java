@@ -1,0 +1,10 @@
+package com.flextv.livestore.models;
+
+/**
+ * A live channel.
+ */
+public class EPGChannel {
+    public String name;
+
+    public String getName() { return name; }
+}
