@@ -16,7 +16,7 @@ import java.net.URL;
  * Helpers shared by the app's screens.
  */
 public class AppUtils {
-    /** MaterialRadioButton's attributes: 0 buttonTint, 1 useMaterialThemeColors. */
+    /** MaterialRadioButton's attributes; R.styleable.MaterialRadioButton_* give their indexes. */
     public static final int[] MATERIAL_RADIO_BUTTON_ATTRS = R.styleable.MaterialRadioButton;
 
     /**
