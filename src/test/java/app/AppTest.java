@@ -70,11 +70,15 @@ public abstract class AppTest {
         return fragment.getDialog() != null && fragment.getDialog().isShowing();
     }
 
-    /** Clicks the list's item at position, laying the list out first. */
-    protected static void clickItem(RecyclerView list, int position) {
+    /** The list's item view at position, laying the list out first. */
+    protected static View item(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 800, 2000);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    protected static void clickItem(RecyclerView list, int position) {
+        item(list, position).performClick();
         idle();
     }
 
