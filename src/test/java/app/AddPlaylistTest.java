@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.KeyEvent;
+
 import com.flextv.livestore.models.AppInfoModel;
 
 import org.junit.After;
@@ -110,5 +112,8 @@ public class AddPlaylistTest extends AppTest {
         idle();
         assertFalse(ShadowDialog.getLatestDialog() instanceof SuccessDialog);
         assertTrue(new AppPrefs(activity).getAppInfo().getResult().isEmpty());
+        fragment.getDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        idle();
+        assertFalse(isShowing(fragment));
     }
 }

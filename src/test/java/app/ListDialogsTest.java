@@ -164,7 +164,7 @@ public class ListDialogsTest extends AppTest {
         clickItem(search.channelGrid, 1);
         assertEquals(List.of("bbc Two"), search.selectedNames);
         assertTrue(((CheckBox) item(search.channelGrid, 1)).isChecked());
-        search.completeLayout.performClick();
+        search.getDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         idle();
 
         assertFalse(isShowing(search));
@@ -208,6 +208,14 @@ public class ListDialogsTest extends AppTest {
         setSize(tv, 990);
         tv.plusButton.performClick();
         assertEquals(995, tv.fontSize);
+
+        prefs().edit().putString("subtitle_color", "#ff0000").commit();
+        tv.textColorLayout.performClick();
+        idle();
+        SubtitleColorFragment colors = (SubtitleColorFragment) activity.getSupportFragmentManager().findFragmentByTag("fragment_subtitle_color");
+        assertTrue(item(colors.colorGrid, 0).isSelected());
+        assertFalse(item(colors.colorGrid, 1).isSelected());
+        assertTrue(item(colors.colorGrid, 3).isSelected());
     }
 
     @Test
