@@ -28,6 +28,13 @@ public class ChannelAdapter extends RecyclerView.Adapter<ItemHolder> {
         this.callback = callback;
     }
 
+    /** The flags for channels: true for each one whose name is not in chosenNames. */
+    public static boolean[] flagsFor(List<EPGChannel> channels, List<String> chosenNames) {
+        boolean[] flags = new boolean[channels.size()];
+        for (int i = 0; i < flags.length; i++) flags[i] = !chosenNames.contains(channels.get(i).getName());
+        return flags;
+    }
+
     public void update(List<EPGChannel> channels, boolean[] flags) {
         this.channels = channels;
         this.flags = flags;

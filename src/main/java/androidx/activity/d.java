@@ -6,6 +6,7 @@ import com.flextv.livestore.models.EPGChannel;
 import java.util.ArrayList;
 import java.util.Locale;
 
+import adapter.ChannelAdapter;
 import app.fragment.SearchChannelFragment;
 
 /**
@@ -33,10 +34,7 @@ public class d implements Runnable {
             }
         }
         fragment.channels = found;
-        fragment.selectedFlags = new boolean[found.size()];
-        for (int i = 0; i < found.size(); i++) {
-            fragment.selectedFlags[i] = !fragment.selectedNames.contains(found.get(i).getName());
-        }
+        fragment.selectedFlags = ChannelAdapter.flagsFor(found, fragment.selectedNames);
         fragment.channelAdapter.update(fragment.channels, fragment.selectedFlags);
     }
 }

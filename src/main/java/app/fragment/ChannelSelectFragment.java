@@ -54,10 +54,7 @@ public class ChannelSelectFragment extends DialogFragment {
         RecyclerView selectedList = view.findViewById(R.id.recycler_selected);
         selectedList.setLayoutManager(new LinearLayoutManager(getContext()));
         selectedList.setAdapter(selectedAdapter);
-        selectedFlags = new boolean[channels.size()];
-        for (int i = 0; i < channels.size(); i++) {
-            selectedFlags[i] = !selectedNames.contains(channels.get(i).getName());
-        }
+        selectedFlags = ChannelAdapter.flagsFor(channels, selectedNames);
         channelAdapter = new ChannelAdapter(getContext(), channels, selectedFlags, position -> openSearch());
         RecyclerView channelList = view.findViewById(R.id.recycler_channels);
         channelList.setLayoutManager(new LinearLayoutManager(getContext()));
