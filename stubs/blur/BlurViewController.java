@@ -37,7 +37,10 @@ public class BlurViewController {
         int width = (int) (blurView.getWidth() / SCALE);
         int height = (int) (blurView.getHeight() / SCALE);
         if (!configured || !enabled || root == null || width == 0 || height == 0) return;
-        bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        if (bitmap == null || bitmap.getWidth() != width || bitmap.getHeight() != height) {
+            bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        }
+        bitmap.eraseColor(0);
         Canvas frame = new Canvas(bitmap);
         frame.scale(1 / SCALE, 1 / SCALE);
         if (frameBackground != null) frameBackground.draw(frame);
