@@ -49,11 +49,13 @@ public class AddPlaylistTest extends AppTest {
     @Test
     public void addsAnXtreamPlaylistOnThePickedPortal() throws Exception {
         AddPlaylistFragment fragment = open("{\"portals\":[{\"id\":\"p\",\"name\":\"Portal\",\"url\":\"http://portal.test:8080\"}]}", -1);
+        assertTrue(fragment.m3uButton.getWidth() > 0);
         fragment.usernameInput.setText("bob");
         fragment.passwordInput.setText("secret");
         fragment.addButton.performClick();
 
         SuccessDialog success = waitForSuccess();
+        assertTrue(success.cancelButton.getWidth() > 0);
         AppInfoModel.UrlModel saved = new AppPrefs(activity).getAppInfo().getResult().get(0);
         assertEquals("bob", saved.getName());
         assertEquals("http://portal.test:8080/get.php?username=bob&password=secret&output=ts&type=m3u_plus", saved.getUrl());

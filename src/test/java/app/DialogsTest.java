@@ -52,6 +52,7 @@ public class DialogsTest extends AppTest {
         AccountFragment fragment = account(0, 30);
         assertEquals("Activate", fragment.stateValue.getText().toString());
         assertEquals("bob", fragment.usernameValue.getText().toString());
+        assertTrue(fragment.usernameValue.getWidth() > 0);
         assertEquals("2026-01-01", fragment.playlistExpireValue.getText().toString());
         assertEquals(new AppPrefs(activity).getMacAddress(), fragment.macValue.getText().toString());
         assertEquals("KEY", fragment.deviceKeyValue.getText().toString());
@@ -121,6 +122,7 @@ public class DialogsTest extends AppTest {
         ExitDialogFragment fragment = ExitDialogFragment.newInstance("Quit", "Leave?", false);
         fragment.listener = listener;
         show(fragment, "exit");
+        assertTrue(fragment.playNextButton.getWidth() > 0);
         fragment.playNextButton.performClick();
         fragment.exitButton.performClick();
         assertEquals(List.of("next", "exit"), calls);

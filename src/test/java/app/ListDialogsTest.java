@@ -79,6 +79,7 @@ public class ListDialogsTest extends AppTest {
         assertEquals(List.of(2), picked);
         assertFalse(isShowing(fragment));
         SortFragment cancelled = show(SortFragment.newInstance(activity, names, 1, "Sort", picked::add), "sort2");
+        assertTrue(cancelled.cancelButton.getWidth() > 0);
         cancelled.cancelButton.performClick();
         idle();
         assertEquals(List.of(2), picked);
@@ -103,6 +104,7 @@ public class ListDialogsTest extends AppTest {
                 new Gson().fromJson("{\"name\":\"B\",\"tmdb_id\":\"2\"}", com.flextv.livestore.models.ResumeModel.class)));
         ResumeManager.getInstance().saveMovieResume("B", "2", true, 9L, 9, model.ResumeCallbacks.MOVIES);
         HideCategoriesFragment fragment = hide(1);
+        assertTrue(fragment.selectAllButton.getWidth() > 0 && fragment.cancelButton.getWidth() > 0);
         fragment.selectAllButton.performClick();
         assertTrue(fragment.selectedNames.isEmpty());
         assertEquals("Deselect All", fragment.selectAllButton.getText().toString());

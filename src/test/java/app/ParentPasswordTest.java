@@ -23,6 +23,7 @@ public class ParentPasswordTest extends AppTest {
     @Test
     public void setupRefusesEmptyAndShortAndStoresFourOrMore() {
         ParentPasswordFragment fragment = open(true);
+        assertTrue(fragment.cancelButton.getWidth() > 0);
         fragment.okButton.performClick();
         assertEquals("Enter a password", fragment.passwordInput.getError().toString());
         fragment.passwordInput.setText("12");
