@@ -53,7 +53,7 @@ public class ParentPasswordTest extends AppTest {
             stopPanel();
         }
         ParentPasswordFragment refused = open(false);
-        refused.storedPassword = "9999";
+        refused.newPassword = "9999";
         refused.onResponse(new JSONObject("{\"status\":false}"), 1001);
         refused.onResponse(null, 1001);
         assertEquals("4321", stored());

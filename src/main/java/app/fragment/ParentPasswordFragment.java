@@ -36,6 +36,7 @@ public class ParentPasswordFragment extends DialogFragment implements ApiRequest
     public EditText passwordInput, newPasswordInput, confirmInput;
     public Button okButton, cancelButton;
     public String  storedPassword="";
+    public String newPassword = "";
     public AppPrefs prefs;
     public WordModels words = new WordModels();
     public ParentPasswordListener listener;
@@ -123,13 +124,13 @@ public class ParentPasswordFragment extends DialogFragment implements ApiRequest
                 return;
             }
 
-            // Update password
-            storedPassword  = newPasswordInput.getText().toString();
+            // The new password waits here, so the live check keeps comparing with the stored one.
+            newPassword = newPasswordInput.getText().toString();
             // The panel is told first; onResponse stores the new password once it agrees.
             JSONObject body = new JSONObject();
             try {
                 body.put("mac_address", prefs.getMacAddress().toLowerCase());
-                body.put("parent_password", storedPassword);
+                body.put("parent_password", newPassword);
             } catch (Exception e) {
             }
             ApiRequest request = new ApiRequest(getContext(), 1001);
@@ -256,9 +257,9 @@ public class ParentPasswordFragment extends DialogFragment implements ApiRequest
 
                     // Update SharedPreferences
                     SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
-                    // storedPassword holds the new-password text set by the last OK click that
+                    // newPassword holds the new-password text set by the last OK click that
                     // passed validation.
-                    editor.putString("parent_control", storedPassword);
+                    editor.putString("parent_control", newPassword);
                     editor.apply();
                     Toast.makeText(getContext(), words.getParent_pass_changed(), Toast.LENGTH_SHORT).show();
 
