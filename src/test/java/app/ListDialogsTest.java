@@ -194,19 +194,22 @@ public class ListDialogsTest extends AppTest {
         assertEquals("22pt", phone.sizeValue.getText().toString());
         setSize(phone, 58);
         phone.plusButton.performClick();
-        assertEquals(58, phone.fontSize);
+        phone.plusButton.performClick();
+        assertEquals(60, phone.fontSize);
         setSize(phone, 10);
         phone.minusButton.performClick();
         phone.minusButton.performClick();
-        assertEquals(8, phone.fontSize);
+        phone.minusButton.performClick();
+        assertEquals(6, phone.fontSize);
 
         shadowOf((UiModeManager) activity.getSystemService(Context.UI_MODE_SERVICE)).setCurrentModeType(Configuration.UI_MODE_TYPE_TELEVISION);
         SubtitleSettingsFragment tv = subtitleSettings();
         tv.plusButton.performClick();
-        assertEquals(13, tv.fontSize);
+        assertEquals(11, tv.fontSize);
         setSize(tv, 995);
         tv.plusButton.performClick();
-        assertEquals(995, tv.fontSize);
+        tv.plusButton.performClick();
+        assertEquals(1000, tv.fontSize);
         setSize(tv, 990);
         tv.plusButton.performClick();
         assertEquals(995, tv.fontSize);

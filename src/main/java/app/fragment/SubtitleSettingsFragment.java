@@ -129,18 +129,18 @@ public class SubtitleSettingsFragment extends DialogFragment implements View.OnC
                 openColorPicker(false);
                 break;
             case R.id.btn_minus:
-                // Because the comparison is strict, the size never reaches minSize. On a phone
-                // (min 6, step 2), 10 becomes 8, but 8 stays at 8.
-                if (fontSize > minSize + sizeStep) {
+                // The size goes down to minSize and no lower. On a phone (min 6, step 2), 8
+                // becomes 6, and 6 stays at 6.
+                if (fontSize >= minSize + sizeStep) {
                     fontSize -= sizeStep;
                     sizeValue.setText(fontSize + "pt");
                     settings.setSubtitleSize(fontSize);
                 }
                 break;
             case R.id.btn_plus:
-                // The same rule applies at the top. On a phone (max 60, step 2), 56 becomes 58,
-                // but 58 stays at 58.
-                if (fontSize < maxSize - sizeStep) {
+                // The same rule applies at the top. On a phone (max 60, step 2), 58 becomes 60,
+                // and 60 stays at 60.
+                if (fontSize <= maxSize - sizeStep) {
                     fontSize += sizeStep;
                     sizeValue.setText(fontSize + "pt");
                     settings.setSubtitleSize(fontSize);
