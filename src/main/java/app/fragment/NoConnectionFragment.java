@@ -81,11 +81,11 @@ public class NoConnectionFragment extends DialogFragment {
         // Focus starts on retry, so key input can press it without moving focus first.
         retryButton.requestFocus();
 
-        // Back is always consumed, so it never closes the dialog. The action is not checked, so
-        // both the down and the up event reach onRetry when a listener is set.
+        // Back is always consumed, so it never closes the dialog. Only the down event reaches
+        // onRetry when a listener is set, so one press retries once.
         getDialog().setOnKeyListener((dialog, keyCode, event) -> {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
-                if (retryListener != null) {
+                if (retryListener != null && event.getAction() == KeyEvent.ACTION_DOWN) {
                     retryListener.onRetry();
                 }
                 return true;
