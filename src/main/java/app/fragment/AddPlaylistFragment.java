@@ -1,6 +1,7 @@
 package app.fragment;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Base64;
 import android.view.LayoutInflater;
@@ -129,7 +130,7 @@ public class AddPlaylistFragment extends DialogFragment implements View.OnClickL
                 try{
                     String query = new URL (urlList.get(editIndex).getUrl().replaceAll(" ","").trim()).getQuery();
                     String[]querys = query.split("&");
-                    usernameValue = querys[0].split("=")[1];
+                    usernameValue = Uri.decode(querys[0].split("=")[1]);
                 }catch(Exception exp){}
                 usernameInput.setText(usernameValue);
 
@@ -138,7 +139,7 @@ public class AddPlaylistFragment extends DialogFragment implements View.OnClickL
                     String query = new URL (urlList.get(editIndex).getUrl().replaceAll(" ","").trim())
                             .getQuery();
                     String[]querys = query.split("&");
-                    passwordValue = querys[1].split("=")[1];
+                    passwordValue = Uri.decode(querys[1].split("=")[1]);
                 }catch(Exception exp){}
                 passwordInput.setText(passwordValue);
             } else {
@@ -238,7 +239,7 @@ public class AddPlaylistFragment extends DialogFragment implements View.OnClickL
             }
             username = usernameInput.getText().toString().trim();
             password = passwordInput.getText().toString().trim();
-            playlistUrl += "/get.php?username=" + username + "&password=" + password + "&output=ts&type=m3u_plus";
+            playlistUrl += "/get.php?username=" + Uri.encode(username) + "&password=" + Uri.encode(password) + "&output=ts&type=m3u_plus";
             playlistUrl = playlistUrl.trim();
         }
 
