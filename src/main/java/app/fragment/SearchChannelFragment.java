@@ -48,7 +48,7 @@ public class SearchChannelFragment extends DialogFragment implements View.OnClic
     public ImageButton backButton;
     public List<String> selectedNames = new ArrayList<>();
     public Handler handler;
-    public androidx.activity.d searchRunnable;
+    public ChannelSearchTask searchRunnable;
     public boolean isM3u;
     public int maxSelection = 2;
 
@@ -124,7 +124,7 @@ public class SearchChannelFragment extends DialogFragment implements View.OnClic
             @Override
             public void afterTextChanged(Editable s) {
                 handler.removeCallbacks(searchRunnable);
-                searchRunnable = new androidx.activity.d(SearchChannelFragment.this, 5);
+                searchRunnable = new ChannelSearchTask(SearchChannelFragment.this, 5);
                 searchRunnable.run();
             }
         });

@@ -1,4 +1,4 @@
-package androidx.activity;
+package app.fragment;
 
 import com.flextv.livestore.models.CategoryModel;
 import com.flextv.livestore.models.EPGChannel;
@@ -7,18 +7,16 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import adapter.ChannelAdapter;
-import app.fragment.SearchChannelFragment;
 
 /**
- * The app's own search task, under the name SearchChannelFragment gives it (not a library class).
- * 5: the channels of the fragment's categories whose name holds the typed text, in any case, go
- * to its list; a channel's flag is false while it is chosen.
+ * SearchChannelFragment's search. 5: the channels of the fragment's categories whose name holds
+ * the typed text, in any case, go to its list; a channel's flag is false while it is chosen.
  */
-public class d implements Runnable {
+public class ChannelSearchTask implements Runnable {
     public final SearchChannelFragment fragment;
     public final int action;
 
-    public d(SearchChannelFragment fragment, int action) {
+    public ChannelSearchTask(SearchChannelFragment fragment, int action) {
         this.fragment = fragment;
         this.action = action;
     }
