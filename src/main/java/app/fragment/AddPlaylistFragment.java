@@ -249,7 +249,7 @@ public class AddPlaylistFragment extends DialogFragment implements View.OnClickL
         final String mPlaylistUrl = playlistUrl;
         final String mPlaylistType = playlistType;
         final String mAppType = userSession.getAppType();
-        final String mVersion = LTVApp.t;
+        final String mVersion = LTVApp.version;
         JSONObject jsonObj = new JSONObject();
         try {
             jsonObj.put("mac_address", mMacAddress);
@@ -291,7 +291,7 @@ public class AddPlaylistFragment extends DialogFragment implements View.OnClickL
         url_list.add(ApiSettings.PATH_ONE);
         url_list.add(ApiSettings.PATH_TWO);
         url_list.add(ApiSettings.PATH_THREE);
-        request.send(postdata, url_list.get(LTVApp.v), signature, signature_, SIG_2, header_3, header_4, header_4_2);
+        request.send(postdata, url_list.get(LTVApp.apiIndex), signature, signature_, SIG_2, header_3, header_4, header_4_2);
         request.listener = this;
     }
 

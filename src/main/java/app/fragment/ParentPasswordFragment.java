@@ -135,7 +135,7 @@ public class ParentPasswordFragment extends DialogFragment implements ApiRequest
             }
             ApiRequest request = new ApiRequest(getContext(), 1001);
             request.listener = this;
-            request.send(body, new String[]{ApiSettings.PATH_ONE, ApiSettings.PATH_TWO, ApiSettings.PATH_THREE}[LTVApp.v]);
+            request.send(body, new String[]{ApiSettings.PATH_ONE, ApiSettings.PATH_TWO, ApiSettings.PATH_THREE}[LTVApp.apiIndex]);
         });
 
         // Cancel Button Clicked

@@ -3,12 +3,12 @@ package com.flextv.livestore.apps;
 import android.app.Application;
 
 /**
- * The application. t is the version sent to the panel, v picks which of ApiSettings' three
+ * The application. version is sent to the panel, apiIndex picks which of ApiSettings' three
  * addresses is used, and keySuffix ends the parental-control key.
  */
 public class LTVApp extends Application {
-    public static String t = "1.0";
-    public static int v = 0;
+    public static String version = "1.0";
+    public static int apiIndex = 0;
     public static String keySuffix = "parent";
     public static LTVApp instance;
 
