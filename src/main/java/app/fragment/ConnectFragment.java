@@ -90,9 +90,7 @@ public class ConnectFragment extends DialogFragment {
         // place.
         blurAlgorithm.configured = true;
 
-        getContext();
         menuList.setAdapter(new PortalListAdapter(menuItems, new MenuClickListener(this, 9)));
-        requireContext();
         menuList.setLayoutManager(new LinearLayoutManager(getContext()));
         backButton.setOnClickListener(new BackClick(this, 7));
 

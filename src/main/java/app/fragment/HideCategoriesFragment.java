@@ -121,9 +121,7 @@ public class HideCategoriesFragment extends DialogFragment implements View.OnCli
             break;
         }
 
-        getContext();
         categoryAdapter = new CategoryListAdapter(categoryNames, checkedStates, new CategoryCheckListener(this, 0));
-        getContext();
         categoryList.setLayoutManager(new LinearLayoutManager(getContext()));
         categoryList.setHasFixedSize(true);
         categoryList.setAdapter(categoryAdapter);

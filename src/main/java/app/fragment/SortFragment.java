@@ -78,9 +78,7 @@ public class SortFragment extends DialogFragment {
         // given.
         headerView.setText(title);
 
-        getContext();
         adapter = new ResolutionAdapter(items, selectedIndex, new SortItemListener(this, 2));
-        getContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
         recyclerView.smoothScrollToPosition(selectedIndex);

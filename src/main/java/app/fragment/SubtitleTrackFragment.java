@@ -60,12 +60,10 @@ public class SubtitleTrackFragment extends DialogFragment {
         headerView = rootView.findViewById(R.id.txt_header);
         trackList = rootView.findViewById(R.id.recyclerGroups);
         headerView.setText(words.getSubtitle());
-        getContext();
         // selectedTrack is used as a position in trackNames, so it must be between 0 and size
         // minus 1.
         trackAdapter = new ResolutionAdapter(trackNames, selectedTrack, new SelectionCallback(this, 2));
 
-        getContext();
         trackList.setLayoutManager(new LinearLayoutManager(getContext()));
         trackList.setAdapter(trackAdapter);
         trackList.scrollToPosition(selectedTrack);
