@@ -1,7 +1,5 @@
 package app.fragment;
 
-import android.content.Context;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +12,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.flextv.livestore.models.WordModels;
-import com.google.gson.Gson;
 import com.viewer.dvmaxtv.app.R;
 
 import adapter.PortalListAdapter;
@@ -53,11 +50,6 @@ public class RenameGroupFragment extends DialogFragment {
         backButton = view.findViewById(R.id.image_back);
         titleText = view.findViewById(R.id.txt_name);
 
-        // Used without a null check. onCreateView runs while the fragment is attached, so the
-        // context is present.
-        Context context = getContext();
-        Gson gson = new Gson();
-        SharedPreferences mPrefs = context.getSharedPreferences("PREF", Context.MODE_PRIVATE);
         words = AppSettings.getWords(getContext());
         titleText.setText(words.getChange_my_group());
 

@@ -11,7 +11,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.flextv.livestore.models.WordModels;
 import com.viewer.dvmaxtv.app.R;
 
 import java.util.List;
@@ -28,10 +27,6 @@ public class ResolutionFragment extends DialogFragment {
     public TextView headerText;
     public RecyclerView groupList;
     public OnResolutionSelectedListener listener;
-
-    public ResolutionFragment() {
-        new WordModels();
-    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -21,7 +21,6 @@ import com.flextv.livestore.models.CategoryModel;
 import com.flextv.livestore.models.EPGChannel;
 import com.flextv.livestore.models.WordModels;
 import com.flextv.livestore.view.LiveVerticalGridView;
-import com.google.gson.Gson;
 import com.viewer.dvmaxtv.app.R;
 
 import java.util.AbstractList;
@@ -67,7 +66,6 @@ public class SearchChannelFragment extends DialogFragment implements View.OnClic
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_search_channel, container, false);
         words = AppSettings.getWords(getContext());
-        Gson gson = new Gson();
         SharedPreferences sharedPreferences = getContext().getSharedPreferences("PREF",
                 Context.MODE_PRIVATE);
         try {

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.flextv.livestore.models.WordModels;
 import com.flextv.livestore.view.LiveVerticalGridView;
-import com.google.gson.Gson;
 import com.viewer.dvmaxtv.app.R;
 
 import adapter.ColorListAdapter;
@@ -78,7 +77,6 @@ public class SubtitleColorFragment extends DialogFragment {
         // If the saved color matches no entry, index stays 0 and the first color is preselected.
         int index = 0;
         if (isTextColor) {
-            new Gson();
             SharedPreferences preferences = context.getSharedPreferences("PREF", 0);
             String color = "#ffffff";
             // getString throws if the key holds a non-string value. In that case the default above
@@ -96,7 +94,6 @@ public class SubtitleColorFragment extends DialogFragment {
                 }
             }
         } else {
-            new Gson();
             SharedPreferences preferences = context.getSharedPreferences("PREF", 0);
             String bgcolor = "#00ffffff";
             try {
