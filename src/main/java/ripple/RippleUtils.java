@@ -18,7 +18,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import com.google.android.material.resources.MaterialAttributes;
 
 public final class RippleUtils {
-    public static final int[] enabledPressedState = {16842910, 16842919};
+    public static final int[] enabledPressedState = {android.R.attr.state_enabled, android.R.attr.state_pressed};
     public static final String TAG = RippleUtils.class.getSimpleName();
 
     /**
@@ -35,7 +35,7 @@ public final class RippleUtils {
             }
             return rippleColor;
         }
-        return ColorStateList.valueOf(0);
+        return ColorStateList.valueOf(Color.TRANSPARENT);
     }
 
     public static final class RippleHelper {
@@ -48,10 +48,10 @@ public final class RippleUtils {
          */
         private static Drawable buildRipple(Context context, int size) {
             GradientDrawable rippleMask = new GradientDrawable();
-            rippleMask.setColor(-1);
-            rippleMask.setShape(1);
+            rippleMask.setColor(Color.WHITE);
+            rippleMask.setShape(GradientDrawable.OVAL);
             InsetDrawable mask = new InsetDrawable(rippleMask, size, size, size, size);
-            ColorStateList rippleColor = ColorStateList.valueOf(0);
+            ColorStateList rippleColor = ColorStateList.valueOf(Color.TRANSPARENT);
             TypedValue value = MaterialAttributes.resolve(context, R.attr.colorControlHighlight);
             ColorStateList rippleColor2 = null;
             // A resource reference is loaded as a colour state list; otherwise value.data is used
@@ -68,13 +68,13 @@ public final class RippleUtils {
                 rippleColor2 = rippleColor;
             }
             // Null content means only the ripple is drawn, clipped by the mask.
-            return new RippleDrawable(rippleColor2, (Drawable) null, mask);
+            return new RippleDrawable(rippleColor2, null, mask);
         }
     }
 
     /**
-     * True only if the array holds 16842910 and at least one of 16842908, 16842919 or 16843623.
-     * Order and duplicates don't matter, and an empty array gives false.
+     * True only if the array holds state_enabled and at least one of state_focused, state_pressed or
+     * state_hovered. Order and duplicates don't matter, and an empty array gives false.
      */
     public static boolean isInteractiveEnabled(final int[] drawableState) {
         boolean result = false;
@@ -83,9 +83,10 @@ public final class RippleUtils {
         boolean focused = false;
         for (int i = 0; i < length; i++) {
             int state = drawableState[i];
-            if (state == 16842910) {
+            if (state == android.R.attr.state_enabled) {
                 enabled = true;
-            } else if (state == 16842908 || state == 16842919 || state == 16843623) {
+            } else if (state == android.R.attr.state_focused || state == android.R.attr.state_pressed
+                    || state == android.R.attr.state_hovered) {
                 focused = true;
             }
         }

@@ -77,7 +77,7 @@ public class SubtitleColorFragment extends DialogFragment {
         // If the saved color matches no entry, index stays 0 and the first color is preselected.
         int index = 0;
         if (isTextColor) {
-            SharedPreferences preferences = context.getSharedPreferences("PREF", 0);
+            SharedPreferences preferences = context.getSharedPreferences("PREF", Context.MODE_PRIVATE);
             String color = "#ffffff";
             // getString throws if the key holds a non-string value. In that case the default above
             // is kept.
@@ -94,7 +94,7 @@ public class SubtitleColorFragment extends DialogFragment {
                 }
             }
         } else {
-            SharedPreferences preferences = context.getSharedPreferences("PREF", 0);
+            SharedPreferences preferences = context.getSharedPreferences("PREF", Context.MODE_PRIVATE);
             String bgcolor = "#00ffffff";
             try {
                 bgcolor = preferences.getString("subtitle_bg_color", "#00ffffff");
