@@ -2,7 +2,9 @@ package dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -24,15 +26,14 @@ public final class SuccessDialog extends Dialog {
      */
     public SuccessDialog(Context context, String message, String ok, String no, DialogListener dialogListener) {
         super(context);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dlg_success);
-        // ColorDrawable(0) is fully transparent, so only the layout's own background is drawn.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        this.okButton = (Button) findViewById(R.id.btn_ok);
-        this.cancelButton = (Button) findViewById(R.id.btn_cancel);
+        // The window is fully transparent, so only the layout's own background is drawn.
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        this.okButton = findViewById(R.id.btn_ok);
+        this.cancelButton = findViewById(R.id.btn_cancel);
         this.okButton.setText(ok);
         this.cancelButton.setText(no);
-        TextView nameView = (TextView) findViewById(R.id.txt_name);
         ((TextView) findViewById(R.id.txt_description)).setText(message);
         this.okButton.setOnClickListener(new OkClickListener(this, dialogListener));
         this.cancelButton.setOnClickListener(new CancelClickListener(this, dialogListener));
