@@ -76,15 +76,14 @@ public class AddPlaylistFragment extends DialogFragment implements View.OnClickL
         words = AppSettings.getWords(getContext());
         appInfo = userSession.getAppInfo();
         if (appInfo != null) urlList = appInfo.getResult();
-        Spinner hax_spinner = view.findViewById(R.id.hax_servicespinner);
+        glassSpinner = view.findViewById(R.id.hax_servicespinner);
 
         List<AppInfoModel.UrlModel> portals = null;
         if (appInfo != null) { portals = appInfo.getPortals(); }
         if (portals == null || portals.size() <= 0) {
             portals = urlList; // fallback to urls if portals missing
         }
-        SpinnerHelper.bind(getContext(), hax_spinner, portals);
-        glassSpinner = hax_spinner;
+        SpinnerHelper.bind(getContext(), glassSpinner, portals);
         glassFixServiceSpinner();
         backButton = view.findViewById(R.id.btn_back);
         titleText = view.findViewById(R.id.txt_name);
@@ -188,7 +187,7 @@ public class AddPlaylistFragment extends DialogFragment implements View.OnClickL
         AppInfoModel.UrlModel item = urlList.get(editIndex);
         if (item == null) return;
 
-        String editUrl = item.getUrl(); // STEP 1: read edited URL
+        String editUrl = item.getUrl();
 
         if (appInfo == null) return;
 
@@ -197,7 +196,6 @@ public class AddPlaylistFragment extends DialogFragment implements View.OnClickL
 
         if (glassSpinner == null) return;
 
-        // STEP 2: select saved portal using utility
         SpinnerHelper.selectByUrl(glassSpinner, portalList, editUrl);
     }
 
@@ -214,8 +212,7 @@ public class AddPlaylistFragment extends DialogFragment implements View.OnClickL
 
         String panelUrl = PanelUrl._panelUrl;
 
-	// STEP 1: read selected portal URL
-	// Source priority:
+	// the selected portal URL, from:
 	// 1) appInfo.getPortals() (preferred)
 	// 2) urlList (fallback)
 	List<AppInfoModel.UrlModel> portalList = null;
