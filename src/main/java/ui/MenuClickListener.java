@@ -2,7 +2,6 @@ package ui;
 
 import adapter.ItemCallback;
 import app.fragment.ConnectFragment;
-import model.MenuEntry;
 
 /**
  * 9 is a click in Connect's menu: the dialog closes and the chosen entry goes to its listener.
@@ -20,6 +19,6 @@ public class MenuClickListener implements ItemCallback {
     public void onItemClick(int position) {
         if (action != 9) return;
         owner.dismiss();
-        if (owner.listener != null) owner.listener.onMenuSelected((MenuEntry) owner.menuItems.get(position));
+        if (owner.listener != null) owner.listener.onMenuSelected(owner.menuItems.get(position));
     }
 }

@@ -41,7 +41,7 @@ public class ConnectFragment extends DialogFragment {
     public ImageButton backButton;
     public RecyclerView menuList;
     public String portalName;
-    public ArrayList menuItems;
+    public ArrayList<MenuEntry> menuItems;
     public WordModels words = new WordModels();
     public PortalMenuListener listener;
 
@@ -57,7 +57,7 @@ public class ConnectFragment extends DialogFragment {
         // container. With null, it returns the layout root.
         View rootView = inflater.inflate(R.layout.fragment_connect, container);
         words = AppSettings.getWords(context);
-        menuItems = new ArrayList();
+        menuItems = new ArrayList<>();
         // The order of these adds is the order the entries are shown in.
         menuItems.add(new MenuEntry(words.getConnect(), 0, 0));
         menuItems.add(new MenuEntry(words.getEdit(), 1, 0));
@@ -74,21 +74,21 @@ public class ConnectFragment extends DialogFragment {
         ViewGroup contentRoot = decorView.findViewById(android.R.id.content);
         Drawable windowBackground = decorView.getBackground();
 
-        BlurViewController blurAlgorithm = new BlurViewController(blurView, contentRoot, blurView.l);
+        BlurViewController blurController = new BlurViewController(blurView, contentRoot, blurView.l);
 
         // The controller the view already holds is released before the new one replaces it. Only
         // one controller is kept on the view.
         blurView.k.release();
-        blurView.k = blurAlgorithm;
-        blurAlgorithm.frameBackground = windowBackground;
+        blurView.k = blurController;
+        blurController.frameBackground = windowBackground;
 
-        blurAlgorithm.algorithm = new ContextBlurAlgorithm(getContext());
+        blurController.algorithm = new ContextBlurAlgorithm(getContext());
         float radius = 20f;
-        blurAlgorithm.blurRadius = radius;
-        blurAlgorithm.setEnabled(true);
+        blurController.blurRadius = radius;
+        blurController.setEnabled(true);
         // This is marked configured only after the algorithm, radius and enabled state are in
         // place.
-        blurAlgorithm.configured = true;
+        blurController.configured = true;
 
         menuList.setAdapter(new PortalListAdapter(menuItems, new MenuClickListener(this, 9)));
         menuList.setLayoutManager(new LinearLayoutManager(getContext()));
