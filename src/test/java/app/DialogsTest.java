@@ -106,8 +106,8 @@ public class DialogsTest extends AppTest {
         fragment.listener = entry -> calls.add(entry.name);
         show(fragment, "connect");
         assertEquals("Portal", ((TextView) fragment.getView().findViewById(R.id.txt_portal_name)).getText().toString());
-        assertTrue(fragment.blurView.k.configured);
-        assertNotNull(fragment.blurView.k.algorithm);
+        assertTrue(fragment.blurView.blurController.configured);
+        assertNotNull(fragment.blurView.blurController.algorithm);
         clickItem(fragment.menuList, 1);
         assertEquals(List.of("Edit"), calls);
         assertFalse(isShowing(fragment));

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the BlurView library (eightbitlab), which no registry serves: a FrameLayout that
- * draws, under its children, what its controller k blurs, tinted with the overlay colour l.
+ * draws, under its children, what its blurController blurs, tinted with its overlayColor.
  */
 package eightbitlab.com.blurview;
 
@@ -12,23 +12,23 @@ import android.widget.FrameLayout;
 import blur.BlurViewController;
 
 public class BlurView extends FrameLayout {
-    public BlurViewController k;
-    public int l = 0x66000000;
+    public BlurViewController blurController;
+    public int overlayColor = 0x66000000;
 
     public BlurView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        k = new BlurViewController(this, null, l);
+        blurController = new BlurViewController(this, null, overlayColor);
     }
 
     @Override
     protected void dispatchDraw(Canvas canvas) {
-        k.draw(canvas);
+        blurController.draw(canvas);
         super.dispatchDraw(canvas);
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        k.release();
+        blurController.release();
     }
 }

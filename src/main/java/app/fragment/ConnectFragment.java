@@ -74,12 +74,12 @@ public class ConnectFragment extends DialogFragment {
         ViewGroup contentRoot = decorView.findViewById(android.R.id.content);
         Drawable windowBackground = decorView.getBackground();
 
-        BlurViewController blurController = new BlurViewController(blurView, contentRoot, blurView.l);
+        BlurViewController blurController = new BlurViewController(blurView, contentRoot, blurView.overlayColor);
 
         // The controller the view already holds is released before the new one replaces it. Only
         // one controller is kept on the view.
-        blurView.k.release();
-        blurView.k = blurController;
+        blurView.blurController.release();
+        blurView.blurController = blurController;
         blurController.frameBackground = windowBackground;
 
         blurController.algorithm = new ContextBlurAlgorithm(getContext());
