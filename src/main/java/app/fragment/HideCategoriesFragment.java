@@ -44,7 +44,7 @@ public class HideCategoriesFragment extends DialogFragment implements View.OnCli
     public CategoryListAdapter categoryAdapter;
     public List<ResumeModel> movieItems = new ArrayList<>();
     public List<ResumeSeriesModel> seriesItems = new ArrayList<>();
-    public ArrayList selectedNames = new ArrayList<>();
+    public ArrayList<String> selectedNames = new ArrayList<>();
     public AppPrefs settings;
     public WordModels words = new WordModels();
 
@@ -91,7 +91,6 @@ public class HideCategoriesFragment extends DialogFragment implements View.OnCli
         // all false, so nothing is marked at first.
         switch (mode) {
             case 1:
-            movieItems = new ArrayList();
             selectedNames = new ArrayList();
             List<ResumeModel> fetchedMovies = settings.getResumeMovies();
 
@@ -106,7 +105,6 @@ public class HideCategoriesFragment extends DialogFragment implements View.OnCli
             }
             break;
             case 2:
-            seriesItems = new ArrayList();
             selectedNames = new ArrayList();
             List<ResumeSeriesModel> fetchedSeries = settings.getResumeSeries();
 
@@ -159,7 +157,7 @@ public class HideCategoriesFragment extends DialogFragment implements View.OnCli
                     // selectedNames order. Each name keeps only the first entry with that name, so
                     // duplicate names collapse to one.
                     ArrayList<ResumeModel> keptMovies = new ArrayList<>();
-                    for (String name : (ArrayList<String>) selectedNames) {
+                    for (String name : selectedNames) {
                         for (ResumeModel movieItem : movieItems) {
                             if (name.equalsIgnoreCase(movieItem.getName())) {
                                 keptMovies.add(movieItem);
@@ -185,7 +183,7 @@ public class HideCategoriesFragment extends DialogFragment implements View.OnCli
                     return;
                     case 2:
                     ArrayList<ResumeSeriesModel> keptSeries = new ArrayList<>();
-                    for (String str : (ArrayList<String>) selectedNames) {
+                    for (String str : selectedNames) {
                         for (ResumeSeriesModel seriesItem : seriesItems) {
                             if (str.equalsIgnoreCase(seriesItem.getName())) {
                                 keptSeries.add(seriesItem);
